@@ -55,6 +55,9 @@ public class PersonActivity extends AppCompatActivity {
     }
 
     void updateUser() {
+        User user = User.getCurrentUser(User.class);
+        this.loginOrRegisterView.setText(user != null ? user.getUsername() : getString(R.string.login_or_register));
+        this.proLableView.setText(user != null && user.isVip() ? R.string.pro_vip : R.string.pro_normal);
     }
 
     @OnClick({R.id.back, R.id.login_or_register, R.id.my_comment, R.id.my_pintu, R.id.login_out, R.id.my_pri, R.id.my_user, R.id.my_advice, R.id.my_line})

@@ -449,6 +449,10 @@ public class PipDetailActivity extends AppCompatActivity {
                 break;
             case R.id.save://生成
             {
+                if(isVip&&!com.seldano.postermaker.util.Utils.isVip(this)){
+                    showVipDialog();
+                    break;
+                }
                 // Drops layer focus before posterAllView is drawn into the bitmap, so the capture
                 // shows the unselected state.
                 posterView.releaseFocus();
@@ -495,11 +499,10 @@ public class PipDetailActivity extends AppCompatActivity {
                     Toast.makeText(this,R.string.please_select_image,Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // minScale is always computed from 1.0, so each tap passes 0.9, and the 0.5 floor
-                // is never reached. maxScale is reset here, so the next zoom-in starts again at
-                // 1.1.
+                // Each tap lowers minScale by 0.1 from 1.0, passing 0.9, 0.8 and so on down to the
+                // 0.5 floor. maxScale is reset here, so the next zoom-in starts again at 1.1.
                 maxScale=1.0f;
-                minScale=1.0f-0.1f;
+                minScale=minScale-0.1f;
                 if(minScale<=0.5f){
                     minScale=0.5f;
                 }

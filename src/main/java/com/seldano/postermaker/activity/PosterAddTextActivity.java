@@ -136,7 +136,7 @@ public class PosterAddTextActivity extends TakePhotoFragmentActivity implements 
                     values.put(MediaStore.Images.Media.DATA, path);
                     values.put(MediaStore.Images.Media.TITLE, imageName);
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, imageName);
-                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                     Uri uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
                     /**

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.seldano.postermaker.R;
+import com.seldano.postermaker.bean.User;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,7 +65,9 @@ public class SettingActivity extends BaseActivity {
     }
 
     void updateUser() {
-
+        User user = User.getCurrentUser(User.class);
+        loginStatusView.setText(user != null ? user.getUsername() : getString(R.string.login_or_register));
+        proLableView.setText(user != null && user.isVip() ? R.string.pro_vip : R.string.pro_normal);
     }
 
     private Bitmap getImageFromAssetsFile(String fileName)

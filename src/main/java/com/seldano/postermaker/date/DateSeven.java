@@ -44,7 +44,7 @@ public class DateSeven extends DateBase implements DateImp{
          int day = nowDate.getDayOfMonth();
          int month = nowDate.getMonthValue();
          int year = nowDate.getYear();
-         // week goes to getWeekChinese unshifted, as ISO 1 for Monday to 7 for Sunday.
+         // week is ISO 1 for Monday to 7 for Sunday, so getWeekChinese receives week + 1 (2 to 8).
          int week = nowDate.getDayOfWeek().getValue();
 
          Log.d(TAG, "year:" + year);
@@ -55,7 +55,7 @@ public class DateSeven extends DateBase implements DateImp{
          traditionalCalendar_tv.setText(month + "月");
          dateCalendar_tv.setText(String.valueOf(day));
          weekCalendar_tv.setText(getLunar(year,month,day));
-         day_sign_date_week_tv.setText(getMonthEnglish(month) + "  " +getWeekChinese(week));
+         day_sign_date_week_tv.setText(getMonthEnglish(month) + "  " +getWeekChinese(week + 1));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class DateSix extends DateBase implements DateImp{
          int day = nowDate.getDayOfMonth();
          int month = nowDate.getMonthValue();
          int year = nowDate.getYear();
-         // week goes to getWeekChinese unshifted, as ISO 1 for Monday to 7 for Sunday.
+         // week is ISO 1 for Monday to 7 for Sunday, so getWeekChinese receives week + 1 (2 to 8).
          int week = nowDate.getDayOfWeek().getValue();
 
          Log.d(TAG, "year:" + year);
@@ -55,7 +55,7 @@ public class DateSix extends DateBase implements DateImp{
 
          date_one_tv.setText(String.valueOf(year));
          date_two_tv.setText(month + "/" + day);
-         date_three_tv.setText(getWeekChinese(week));
+         date_three_tv.setText(getWeekChinese(week + 1));
     }
 
     @Override

@@ -53,8 +53,8 @@ public class DateThree extends DateBase implements DateImp {
 
     @Override
     public void setTimeViewText(LocalDate localDate) {
-       // getDayOfWeek().getValue() runs from 1 for Monday to 7 for Sunday. Month 3, day 5 renders
-       // as "3月5日".
+       // getDayOfWeek().getValue() runs from 1 for Monday to 7 for Sunday, so getWeekChinese
+       // receives 2 to 8. Month 3, day 5 renders as "3月5日".
        int day = localDate.getDayOfMonth();
        int month = localDate.getMonthValue();
        int year =  localDate.getYear();
@@ -65,7 +65,7 @@ public class DateThree extends DateBase implements DateImp {
         Log.d(TAG, "day:" + day);
         Log.d(TAG, "week:" + week);
         date_one_tv.setText(month + "月" +day+"日");
-        date_two_tv.setText(getWeekChinese(week));
+        date_two_tv.setText(getWeekChinese(week + 1));
     }
 
     @Override

@@ -483,6 +483,10 @@ public class PosterDetailActivity extends AppCompatActivity {
                         .forResult(EXCHANGE_REQUEST);
                 break;
             case R.id.save:
+                if (isVip && !com.seldano.postermaker.util.Utils.isVip(this)) {
+                    showVipDialog();
+                    break;
+                }
                 // The composed bitmap is written to a new file, and that path is passed as
                 // "image_path". This screen stays on the back stack.
                 Bitmap result = posterView.getResult();

@@ -1,0 +1,33 @@
+package com.seldano.postermaker;
+
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+import cn.bmob.v3.BmobUser;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/**
+ * The app as Robolectric creates it for each test. Static state outlives a test in Robolectric's
+ * shared sandbox, so each test starts from a fresh one: nobody logged in, ButterKnife's click
+ * debounce open (its re-enabling post dies with the looper), and no FileProvider roots cached
+ * from the last test's storage folders.
+ */
+public class TestApp extends App {
+    @Override
+    public void onCreate() {
+        BmobUser.logOut();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}

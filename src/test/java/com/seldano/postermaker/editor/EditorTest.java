@@ -1,0 +1,150 @@
+package com.seldano.postermaker.editor;
+
+import static com.seldano.postermaker.editor.Editors.click;
+import static com.seldano.postermaker.editor.Editors.near;
+import static com.seldano.postermaker.editor.Editors.open;
+import static com.seldano.postermaker.editor.Editors.pixel;
+import static com.seldano.postermaker.editor.Editors.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.bmob.v3.BmobUser;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.seldano.postermaker.R;
+import com.seldano.postermaker.activity.GoumaiActivity;
+import com.seldano.postermaker.activity.PipDetailActivity;
+import com.seldano.postermaker.activity.PosterAddTextActivity;
+import com.seldano.postermaker.poster.PosterDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/**
+ * The two editors on a 320x470 screen, where a 260px wide cover keeps its own pixels. Window A is
+ * centred at (70,70), B at (190,70); a photo pixel dx from a centre has red 255*dx/(50*zoom).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h470dp-mdpi")
+public class EditorTest {
+
+    @Before
+    public void nobodyLoggedIn() {
+        BmobUser.logOut();
+    }
+
+    private static String saved(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PosterAddTextActivity.class.getName(), next.getComponent().getClassName());
+        return next.getStringExtra("image_path");
+    }
+
+    @Test
+    public void posterEditorFitsPickedPhotosAndSavesToAddText() throws Exception {
+        PosterDetailActivity a = open(PosterDetailActivity.class, false, 260, 200);
+        int p = pixel(a, 90, 70);
+        near(105, Color.red(p));
+        near(200, Color.blue(p));
+        click(a, R.id.save, 1);
+        assertEquals(260, BitmapFactory.decodeFile(saved(a)).getWidth());
+    }
+
+    @Test
+    public void pipEditorShowsFirstPhotoBehindAndSavesWithoutSelection() throws Exception {
+        PipDetailActivity a = open(PipDetailActivity.class, false, 260, 200);
+        ImageView bg = a.findViewById(R.id.pip_posterview_bg);
+        assertEquals(100, ((BitmapDrawable) bg.getDrawable()).getBitmap().getWidth());
+        tap(a, 70, 70);
+        click(a, R.id.save, 1);
+        assertEquals(200, BitmapFactory.decodeFile(saved(a)).getHeight());
+        click(a, R.id.xuanzhuan, 1);
+        assertEquals(a.getString(R.string.please_select_image), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void vipTemplateAsksNonVipToBuyOnSave() throws Exception {
+        PosterDetailActivity a = open(PosterDetailActivity.class, true, 260, 200);
+        click(a, R.id.save, 1);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.getContentText().contains("VIP"));
+        dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertEquals(GoumaiActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Editors.login("13900000000", "654321");
+        click(a, R.id.save, 1);
+        saved(a);
+    }
+
+    @Test
+    public void zoomStepsByTenthsBetweenHalfAndDouble() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(PosterDetailActivity.class, PipDetailActivity.class)) {
+            Activity a = open(screen, false, 260, 200);
+            tap(a, 70, 70);
+            click(a, R.id.suoxiao, 7);
+            near(209, Color.red(pixel(a, 90, 70)));
+            click(a, R.id.fangda, 20);
+            near(103, Color.red(pixel(a, 110, 70)));
+        }
+    }
+
+    @Test
+    public void filterGoesToSelectedPhotoOrToEveryPhoto() throws Exception {
+        PosterDetailActivity a = open(PosterDetailActivity.class, false, 260, 200);
+        click(a, R.id.lvjing, 1);
+        RecyclerView strip = a.findViewById(R.id.recyclerView);
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        for (int x : new int[]{90, 210}) {
+            near(Color.blue(pixel(a, x, 70)), Color.green(pixel(a, x, 70)));
+        }
+        tap(a, 70, 70);
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        near(200, Color.blue(pixel(a, 90, 70)));
+        near(Color.blue(pixel(a, 210, 70)), Color.green(pixel(a, 210, 70)));
+    }
+
+    @Test
+    public void tapInsideWindowSelectsAndTapAgainDrops() throws Exception {
+        PosterDetailActivity a = open(PosterDetailActivity.class, false, 260, 200);
+        tap(a, 130, 70);
+        click(a, R.id.fangda, 1);
+        assertEquals(a.getString(R.string.please_select_image), ShadowToast.getTextOfLatestToast());
+        tap(a, 190, 70);
+        ShadowToast.reset();
+        click(a, R.id.fangda, 20);
+        assertEquals(0, ShadowToast.shownToastCount());
+        near(103, Color.red(pixel(a, 230, 70)));
+        assertEquals(0, Color.alpha(pixel(a, 250, 70)));
+        near(105, Color.red(pixel(a, 90, 70)));
+        tap(a, 190, 70);
+        click(a, R.id.xuanzhuan, 1);
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void tallCoverShrinksCanvasToFitScreenHeight() throws Exception {
+        PosterDetailActivity a = open(PosterDetailActivity.class, false, 100, 400);
+        ViewGroup.LayoutParams lp = a.findViewById(R.id.posterview).getLayoutParams();
+        // 260, 200 and 140 wide would be 1040, 800 and 560 tall, over 470 - 100.
+        assertEquals(80, lp.width);
+        assertEquals(320, lp.height);
+    }
+}
