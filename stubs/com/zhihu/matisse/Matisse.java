@@ -28,6 +28,9 @@ public final class Matisse {
     private static final String TAG = "Matisse";
     /** Application context kept from the last from(), to read content URIs in obtainPathResult. */
     private static Context appContext;
+    /** The last selection's limits: at most maxSelectable paths, and no fewer than required. */
+    private static int maxSelectable = Integer.MAX_VALUE;
+    private static int required;
 
     private final Activity activity;
 
@@ -45,8 +48,18 @@ public final class Matisse {
     }
 
     /**
+     * Limits of the selection being started. With setNumber(n), picking fewer than n photos (or
+     * than maxSelectable, where that is smaller) counts as no pick.
+     */
+    static void limit(int maxSelectable, int number) {
+        Matisse.maxSelectable = maxSelectable;
+        required = Math.min(number, maxSelectable);
+    }
+
+    /**
      * File paths of the images in a picker result: file URIs by their path, content URIs by the
      * MediaStore DATA column when that file is readable, otherwise copied into the cache folder.
+     * The first maxSelectable images count; fewer than the selection requires give none.
      */
     public static ArrayList<String> obtainPathResult(Intent data) {
         ArrayList<String> paths = new ArrayList<>();
@@ -56,7 +69,7 @@ public final class Matisse {
         ArrayList<Uri> uris = new ArrayList<>();
         ClipData clip = data.getClipData();
         if (clip != null) {
-            for (int i = 0; i < clip.getItemCount(); i++) {
+            for (int i = 0; i < clip.getItemCount() && i < maxSelectable; i++) {
                 uris.add(clip.getItemAt(i).getUri());
             }
         } else {
@@ -67,6 +80,9 @@ public final class Matisse {
             if (path != null) {
                 paths.add(path);
             }
+        }
+        if (paths.size() < required) {
+            paths.clear();
         }
         return paths;
     }

@@ -10,14 +10,16 @@ import com.zhihu.matisse.engine.ImageEngine;
 import java.util.Set;
 
 /**
- * Collects the options of one selection and starts the device's picker for result. Options
- * that only shape Matisse's own grid (thumbnails, counters, orientation, engine, number) have
- * no counterpart in the device's picker and are accepted without effect.
+ * Collects the options of one selection and starts the device's picker for result. The limits
+ * (maxSelectable, setNumber) apply when Matisse.obtainPathResult reads the result. Options that
+ * only shape Matisse's own grid (thumbnails, counters, orientation, engine) have no counterpart
+ * in the device's picker and are accepted without effect.
  */
 public final class SelectionCreator {
     private final Activity activity;
     private final Set<MimeType> mimeTypes;
     private int maxSelectable = 1;
+    private int number;
 
     SelectionCreator(Activity activity, Set<MimeType> mimeTypes) {
         this.activity = activity;
@@ -38,6 +40,7 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator setNumber(int number) {
+        this.number = number;
         return this;
     }
 
@@ -71,6 +74,7 @@ public final class SelectionCreator {
         if (maxSelectable > 1) {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
+        Matisse.limit(maxSelectable, number);
         activity.startActivityForResult(intent, requestCode);
     }
 }

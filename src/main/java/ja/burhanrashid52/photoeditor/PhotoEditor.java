@@ -157,7 +157,8 @@ public class PhotoEditor {
 
     /**
      * Draws the editor, with everything added, into a JPEG at imagePath. The file is written off
-     * the main thread; the listener is called on the main thread.
+     * the main thread; on success the added views are removed. The listener is called on the
+     * main thread.
      */
     public void saveImage(final String imagePath, final OnSaveListener onSaveListener) {
         select(null);
@@ -177,6 +178,7 @@ public class PhotoEditor {
         // JPEG keeps no transparency, so uncovered parts come out white rather than black.
         canvas.drawColor(Color.WHITE);
         parentView.draw(canvas);
+        final List<View> drawn = new ArrayList<>(addedViews);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -186,6 +188,11 @@ public class PhotoEditor {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            // The drawn views are in the saved picture now, so they leave the editor.
+                            for (View view : drawn) {
+                                parentView.removeView(view);
+                            }
+                            addedViews.removeAll(drawn);
                             onSaveListener.onSuccess(imagePath);
                         }
                     });

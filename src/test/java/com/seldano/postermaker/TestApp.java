@@ -1,12 +1,20 @@
 package com.seldano.postermaker;
 
+import android.os.Looper;
+
 import androidx.core.content.FileProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.bmob.v3.BmobUser;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
+
+import com.seldano.postermaker.bean.User;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app as Robolectric creates it for each test. Static state outlives a test in Robolectric's
@@ -29,5 +37,19 @@ public class TestApp extends App {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    /** Signs up a VIP user of the test's own (no shipped user is VIP) and logs it in. */
+    public static void loginVip(String username) {
+        User user = new User();
+        user.setUsername(username);
+        user.setPassword("vip");
+        user.setVip(true);
+        user.signUp(new SaveListener<User>() {
+            @Override
+            public void done(User user, BmobException e) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

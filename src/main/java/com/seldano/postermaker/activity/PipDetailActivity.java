@@ -555,6 +555,7 @@ public class PipDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismissWithAnimation();
+                startActivity(new Intent(PipDetailActivity.this, GoumaiActivity.class));
             }
         });
         mDialog.show();

@@ -137,17 +137,22 @@ public class PosterAddTextActivity extends TakePhotoFragmentActivity implements 
                     values.put(MediaStore.Images.Media.TITLE, imageName);
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, imageName);
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                    Uri uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    // Android 10 and later refuse the file path (DATA) from apps targeting SDK 29
+                    // and above; insertImage below still copies the picture into the media store.
+                    try {
+                        Uri uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-                    /**
-                     * 最后通知图库更新
-                     */
-                    values.clear();
-                    values.put(MediaStore.Images.Media.SIZE, new File(path).length());
-                    cr.update(uri, values, null, null);
+                        /**
+                         * 最后通知图库更新
+                         */
+                        values.clear();
+                        values.put(MediaStore.Images.Media.SIZE, new File(path).length());
+                        cr.update(uri, values, null, null);
+                    } catch (IllegalArgumentException e) {
+                        Log.w("PosterAddTextActivity", "media store refused the path", e);
+                    }
 
-                    // Only FileNotFoundException from this call is caught. Any other failure in
-                    // this branch escapes the handler.
+                    // Throws FileNotFoundException when the saved file is gone.
                     MediaStore.Images.Media.insertImage(getContentResolver(), path, new File(path).getName(), null);
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
                     Intent intent = new Intent(PosterAddTextActivity.this,SaveSuccessActivity.class);

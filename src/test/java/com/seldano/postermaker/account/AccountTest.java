@@ -14,6 +14,7 @@ import cn.bmob.v3.listener.LogInListener;
 import cn.bmob.v3.listener.SaveListener;
 
 import com.seldano.postermaker.R;
+import com.seldano.postermaker.TestApp;
 import com.seldano.postermaker.activity.*;
 import com.seldano.postermaker.bean.User;
 
@@ -77,12 +78,9 @@ public class AccountTest {
         assertEquals(person.getString(R.string.login_or_register), text(person, R.id.login_or_register));
         assertEquals(person.getString(R.string.pro_normal), text(person, R.id.pro_label));
 
-        User.loginByAccount("13900000000", "654321", new LogInListener<User>() {
-            @Override public void done(User user, BmobException e) { }
-        });
-        idle();
+        TestApp.loginVip("vip-account");
         controller.pause().resume();
-        assertEquals("13900000000", text(person, R.id.login_or_register));
+        assertEquals("vip-account", text(person, R.id.login_or_register));
         assertEquals(person.getString(R.string.pro_vip), text(person, R.id.pro_label));
     }
 

@@ -5,6 +5,7 @@ import static com.seldano.postermaker.editor.Editors.near;
 import static com.seldano.postermaker.editor.Editors.open;
 import static com.seldano.postermaker.editor.Editors.pixel;
 import static com.seldano.postermaker.editor.Editors.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -24,10 +27,12 @@ import cn.bmob.v3.BmobUser;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.seldano.postermaker.R;
+import com.seldano.postermaker.TestApp;
 import com.seldano.postermaker.activity.GoumaiActivity;
 import com.seldano.postermaker.activity.PipDetailActivity;
 import com.seldano.postermaker.activity.PosterAddTextActivity;
 import com.seldano.postermaker.poster.PosterDetailActivity;
+import com.seldano.postermaker.util.FileUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Arrays;
 
 /**
@@ -80,18 +86,63 @@ public class EditorTest {
         assertEquals(a.getString(R.string.please_select_image), ShadowToast.getTextOfLatestToast());
     }
 
+    /** No shipped user is VIP: with nobody or a seed user logged in, saving offers to buy and writes nothing. */
     @Test
     public void vipTemplateAsksNonVipToBuyOnSave() throws Exception {
-        PosterDetailActivity a = open(PosterDetailActivity.class, true, 260, 200);
-        click(a, R.id.save, 1);
-        assertNull(shadowOf(a).getNextStartedActivity());
-        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.getContentText().contains("VIP"));
-        dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-        assertEquals(GoumaiActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        Editors.login("13900000000", "654321");
-        click(a, R.id.save, 1);
-        saved(a);
+        for (Class<? extends Activity> screen : Arrays.asList(PosterDetailActivity.class, PipDetailActivity.class)) {
+            Activity a = open(screen, true, 260, 200);
+            for (String[] seed : new String[][]{null, {"13800000000", "123456"}, {"13900000000", "654321"}}) {
+                if (seed != null) {
+                    Editors.login(seed[0], seed[1]);
+                }
+                String[] before = new File(FileUtil.getStoragePath()).list();
+                click(a, R.id.save, 1);
+                assertNull(shadowOf(a).getNextStartedActivity());
+                assertArrayEquals(before, new File(FileUtil.getStoragePath()).list());
+                SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+                assertTrue(dialog.getContentText().contains("VIP"));
+                dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+                assertEquals(GoumaiActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            }
+            TestApp.loginVip("vip-" + screen.getSimpleName());
+            click(a, R.id.save, 1);
+            saved(a);
+            BmobUser.logOut();
+        }
+    }
+
+    /** The picker's answer counts only with a photo for each window; more than that are left out. */
+    @Test
+    public void editorsRefuseFewerPhotosThanWindowsAndUseTheFirstOfMore() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(PosterDetailActivity.class, PipDetailActivity.class)) {
+            Activity a = open(screen, false, 260, 200, 1);
+            assertEquals(a.getString(R.string.no_image_select), ShadowToast.getTextOfLatestToast());
+            assertTrue(a.isFinishing());
+            a = open(screen, false, 260, 200, 3);
+            for (int x : new int[]{90, 210}) {
+                near(200, Color.blue(pixel(a, x, 70)));
+            }
+        }
+    }
+
+    /** The replace picker asks for one photo, though the template asks for two. */
+    @Test
+    public void replacePutsOnePickedPhotoInTheSelectedWindow() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(PosterDetailActivity.class, PipDetailActivity.class)) {
+            Activity a = open(screen, false, 260, 200);
+            tap(a, 70, 70);
+            click(a, R.id.tihuan, 1);
+            Bitmap green = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+            green.eraseColor(Color.GREEN);
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().setData(Editors.png(green)));
+            for (int i = 0; i < 200 && pixel(a, 70, 70) != Color.GREEN; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(Color.GREEN, pixel(a, 70, 70));
+            near(200, Color.blue(pixel(a, 190, 70)));
+        }
     }
 
     @Test

@@ -36,13 +36,18 @@ import java.util.Arrays;
 /**
  * Opens an editor as a template list would, with a cover (transparent but for a white strip from
  * y 140) holding two 100px windows at (20,20) and (140,20), and answers its picker with two
- * photos whose red rises from 0 at the centre column to 255 at the sides (blue 200).
+ * photos whose red rises from 0 at the centre column to 255 at the sides (blue 200), then any
+ * more as plain green ones.
  */
 final class Editors {
     private Editors() {
     }
 
     static <T extends Activity> T open(Class<T> screen, boolean vip, int coverW, int coverH) throws Exception {
+        return open(screen, vip, coverW, coverH, 2);
+    }
+
+    static <T extends Activity> T open(Class<T> screen, boolean vip, int coverW, int coverH, int picked) throws Exception {
         Bitmap cover = Bitmap.createBitmap(coverW, coverH, Bitmap.Config.ARGB_8888);
         Paint white = new Paint();
         white.setColor(Color.WHITE);
@@ -64,13 +69,17 @@ final class Editors {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         Intent picker = shadowOf(activity).getNextStartedActivity();
+        Bitmap green = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
         ClipData clip = ClipData.newRawUri(null, png(photo));
-        clip.addItem(new ClipData.Item(png(photo)));
+        for (int i = 1; i < picked; i++) {
+            clip.addItem(new ClipData.Item(png(i < 2 ? photo : green)));
+        }
         Intent data = new Intent();
         data.setClipData(clip);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, data);
         PosterView poster = activity.findViewById(R.id.posterview);
-        for (int i = 0; i < 500 && (poster.getLayoutParams().width <= 0
+        for (int i = 0; i < 500 && !activity.isFinishing() && (poster.getLayoutParams().width <= 0
                 || poster.getModelView().getWidth() != poster.getLayoutParams().width); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

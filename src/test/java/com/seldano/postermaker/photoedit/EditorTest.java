@@ -1,19 +1,18 @@
 package com.seldano.postermaker.photoedit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -22,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,9 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
@@ -81,27 +79,7 @@ public class EditorTest {
         return file.getAbsolutePath();
     }
 
-    /**
-     * The device's media store as Android 11+ has it, taking a file's path (_data) on insert,
-     * which Robolectric's refuses as Android 10 did. Keeps the rows inserted.
-     */
-    public static class MediaStoreStandIn extends ContentProvider {
-        final List<ContentValues> rows = new ArrayList<>();
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 1; }
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            rows.add(new ContentValues(values));
-            return ContentUris.withAppendedId(uri, rows.size());
-        }
-    }
-
-    static MediaStoreStandIn mediaStore;
-
     static PosterAddTextActivity open(String path) {
-        mediaStore = Robolectric.buildContentProvider(MediaStoreStandIn.class).create(MediaStore.AUTHORITY).get();
         Intent intent = new Intent().putExtra("image_path", path);
         PosterAddTextActivity activity = Robolectric.buildActivity(PosterAddTextActivity.class, intent).setup().get();
         idle();
@@ -209,7 +187,26 @@ public class EditorTest {
         waitFor(() -> editor(activity).getChildCount() == 2);
     }
 
-    /** The first save writes over the opened file, each later one to a new file. */
+    /** The first and last column where the blue picture holds dark (text) pixels. */
+    static float[] textSpan(Bitmap bitmap) {
+        int[] columns = IntStream.range(0, bitmap.getWidth()).filter(x -> IntStream.range(0, bitmap.getHeight())
+                .anyMatch(y -> Color.blue(bitmap.getPixel(x, y)) < 128)).toArray();
+        assertTrue(columns.length > 0);
+        return new float[]{columns[0], columns[columns.length - 1]};
+    }
+
+    /** True when the media store holds one picture under the file's name. */
+    static boolean inMediaStore(PosterAddTextActivity activity, String path) {
+        try (Cursor rows = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
+                MediaStore.Images.Media.DISPLAY_NAME + "=?", new String[]{new File(path).getName()}, null)) {
+            return rows.getCount() == 1;
+        }
+    }
+
+    /**
+     * The first save writes over the opened file, each later one to a new file. A saved text
+     * leaves the editor for its background, so it is neither dragged nor saved twice.
+     */
     @Test
     public void savesWriteThePictureWithItsTextToTheMediaStoreAndShowIt() throws Exception {
         String path = picture();
@@ -219,18 +216,26 @@ public class EditorTest {
         dialog.findViewById(R.id.dialog_confirm).performClick();
         idle();
         assertEquals(path, save(activity));
-        assertEquals(path, mediaStore.rows.get(0).getAsString(MediaStore.Images.Media.DATA));
+        assertTrue(inMediaStore(activity, path));
         Bitmap saved = BitmapFactory.decodeFile(path);
         assertEquals(editor(activity).getWidth(), saved.getWidth());
         assertTrue(Color.blue(saved.getPixel(2, 2)) > 200 && Color.red(saved.getPixel(2, 2)) < 50);
-        assertTrue(IntStream.range(0, saved.getWidth())
-                .anyMatch(x -> Color.blue(saved.getPixel(x, saved.getHeight() / 2)) < 100));
+        float[] text = textSpan(saved);
+        assertEquals(1, editor(activity).getChildCount());
+        ImageView source = (ImageView) editor(activity).getChildAt(0);
+        assertArrayEquals(text, textSpan(((BitmapDrawable) source.getDrawable()).getBitmap()), 2);
 
+        float x = (text[0] + text[1]) / 2;
+        float y = saved.getHeight() / 2f;
+        editor(activity).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        editor(activity).dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x - 150, y, 0));
+        editor(activity).dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x - 150, y, 0));
         String second = save(activity);
         String third = save(activity);
         assertNotEquals(path, second);
         assertNotEquals(second, third);
-        assertTrue(new File(path).length() > 0 && new File(second).length() > 0 && new File(third).length() > 0);
+        assertArrayEquals(text, textSpan(BitmapFactory.decodeFile(second)), 2);
+        assertTrue(inMediaStore(activity, second) && inMediaStore(activity, third));
     }
 
     @Test
