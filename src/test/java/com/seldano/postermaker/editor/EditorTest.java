@@ -5,6 +5,7 @@ import static com.seldano.postermaker.editor.Editors.near;
 import static com.seldano.postermaker.editor.Editors.open;
 import static com.seldano.postermaker.editor.Editors.pixel;
 import static com.seldano.postermaker.editor.Editors.tap;
+import static com.seldano.postermaker.photoedit.EditorTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,11 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -132,14 +131,9 @@ public class EditorTest {
             Activity a = open(screen, false, 260, 200);
             tap(a, 70, 70);
             click(a, R.id.tihuan, 1);
-            Bitmap green = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-            green.eraseColor(Color.GREEN);
             shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
-                    new Intent().setData(Editors.png(green)));
-            for (int i = 0; i < 200 && pixel(a, 70, 70) != Color.GREEN; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+                    new Intent().setData(Editors.png(Editors.green())));
+            waitFor(() -> pixel(a, 70, 70) == Color.GREEN);
             assertEquals(Color.GREEN, pixel(a, 70, 70));
             near(200, Color.blue(pixel(a, 190, 70)));
         }

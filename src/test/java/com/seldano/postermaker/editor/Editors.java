@@ -69,11 +69,9 @@ final class Editors {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         Intent picker = shadowOf(activity).getNextStartedActivity();
-        Bitmap green = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
         ClipData clip = ClipData.newRawUri(null, png(photo));
         for (int i = 1; i < picked; i++) {
-            clip.addItem(new ClipData.Item(png(i < 2 ? photo : green)));
+            clip.addItem(new ClipData.Item(png(i < 2 ? photo : green())));
         }
         Intent data = new Intent();
         data.setClipData(clip);
@@ -85,6 +83,13 @@ final class Editors {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         return activity;
+    }
+
+    /** A plain green 100px photo. */
+    static Bitmap green() {
+        Bitmap green = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        return green;
     }
 
     static Uri png(Bitmap bitmap) throws Exception {
