@@ -5,6 +5,7 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cn.bmob.v3.BmobTables;
 import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
@@ -19,8 +20,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app as Robolectric creates it for each test. Static state outlives a test in Robolectric's
  * shared sandbox, so each test starts from a fresh one: nobody logged in, ButterKnife's click
- * debounce open (its re-enabling post dies with the looper), and no FileProvider roots cached
- * from the last test's storage folders.
+ * debounce open (its re-enabling post dies with the looper), no FileProvider roots cached
+ * from the last test's storage folders, and the backend's tables as shipped (a test's writes
+ * are gone).
  */
 public class TestApp extends App {
     @Override
@@ -33,6 +35,9 @@ public class TestApp extends App {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
+            Field tables = BmobTables.class.getDeclaredField("TABLES");
+            tables.setAccessible(true);
+            ((Map<?, ?>) tables.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

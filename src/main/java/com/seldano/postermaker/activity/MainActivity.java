@@ -160,9 +160,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 0 is PERMISSION_GRANTED. Indexes 0 and 1 are both read, so the request must carry at
-        // least two permissions.
-        if (grantResults[0] != 0 || grantResults[1] != 0) {
+        // 0 is PERMISSION_GRANTED. A cancelled request has no results and shows nothing.
+        if (grantResults.length > 0 && (grantResults[0] != 0 || grantResults.length > 1 && grantResults[1] != 0)) {
             Toast.makeText(this, "您拒绝了储存权限,部分功能将受限制", 0).show();
         }
     }

@@ -227,7 +227,7 @@ public class PipDetailActivity extends AppCompatActivity {
             if(result==null||result.size()<1){
                 return;
             }
-            for(String path:pathLists){
+            for(String path:result){
                 if(!new File(path).exists()){
                     Toast.makeText(this,R.string.no_exists,Toast.LENGTH_SHORT).show();
                     finish();
@@ -261,9 +261,9 @@ public class PipDetailActivity extends AppCompatActivity {
                             }
                         }
                     });
-        } else {
-            // Any non-OK result, including cancelling either picker, lands here and closes the
-            // editor.
+        } else if(PUZZLE_REQUEST==requestCode){
+            // Cancelling the first picker leaves nothing to edit and closes the editor; cancelling
+            // the replace picker keeps the poster as it is.
             Toast.makeText(this,R.string.no_image_select,Toast.LENGTH_SHORT).show();
             finish();
         }
@@ -276,8 +276,19 @@ public class PipDetailActivity extends AppCompatActivity {
         @Override
         public void run() {
             // Runs off the UI thread because getBitmapFromURL blocks on Glide's future. A failed
-            // load returns null here, and the cover.getWidth() call below needs a bitmap.
+            // load returns null here, so the editor closes as it does for a missing photo.
             cover=getBitmapFromURL(coverdetailUrl);//获取前景
+            if(cover==null){
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideDialogLoading();
+                        Toast.makeText(PipDetailActivity.this,R.string.no_exists,Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
+                });
+                return;
+            }
             posterBgBitmap=getBitmapFromURL(pathLists.get(0));
             // Template points are in cover-image pixels, so this factor maps them to view pixels.
             // For example, a 1020 px wide view over a 2040 px cover gives 0.5, and a 3000 px tall

@@ -138,22 +138,28 @@ public class PosterAddTextActivity extends TakePhotoFragmentActivity implements 
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, imageName);
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                     // Android 10 and later refuse the file path (DATA) from apps targeting SDK 29
-                    // and above; insertImage below still copies the picture into the media store.
+                    // and above; insertImage below then copies the picture into the media store.
+                    Uri uri = null;
                     try {
-                        Uri uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
                         /**
                          * 最后通知图库更新
                          */
-                        values.clear();
-                        values.put(MediaStore.Images.Media.SIZE, new File(path).length());
-                        cr.update(uri, values, null, null);
+                        if (uri != null) {
+                            values.clear();
+                            values.put(MediaStore.Images.Media.SIZE, new File(path).length());
+                            cr.update(uri, values, null, null);
+                        }
                     } catch (IllegalArgumentException e) {
                         Log.w("PosterAddTextActivity", "media store refused the path", e);
                     }
 
-                    // Throws FileNotFoundException when the saved file is gone.
-                    MediaStore.Images.Media.insertImage(getContentResolver(), path, new File(path).getName(), null);
+                    // Only a picture the store did not take by its path is copied in, so a save
+                    // is listed once. Throws FileNotFoundException when the saved file is gone.
+                    if (uri == null) {
+                        MediaStore.Images.Media.insertImage(getContentResolver(), path, new File(path).getName(), null);
+                    }
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
                     Intent intent = new Intent(PosterAddTextActivity.this,SaveSuccessActivity.class);
                     intent.putExtra(IMAGE_PATH,path);
@@ -186,12 +192,12 @@ public class PosterAddTextActivity extends TakePhotoFragmentActivity implements 
         RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         RelativeLayout.LayoutParams llView = (RelativeLayout.LayoutParams) mPhotoEditorView.getLayoutParams();
 
-            // A zero width or height would divide by zero below, so the image falls back to
-            // wrap_content. Otherwise it fills the screen width minus 20dp and keeps its aspect
-            // ratio. For example, a 1080px screen at 3x density gives 1080 - 60 = 1020 wide, and
-            // an 800x1200 image gets a height of 1200 / 800 * 1020 = 1530. The float cast keeps
-            // the ratio from truncating to 1.
-            if (bitmapHeight != 0 && bitmapWidth != 0) {
+            // A zero width or height would divide by zero below, and an unreadable file reports
+            // -1, so the image falls back to wrap_content. Otherwise it fills the screen width
+            // minus 20dp and keeps its aspect ratio. For example, a 1080px screen at 3x density
+            // gives 1080 - 60 = 1020 wide, and an 800x1200 image gets a height of
+            // 1200 / 800 * 1020 = 1530. The float cast keeps the ratio from truncating to 1.
+            if (bitmapHeight > 0 && bitmapWidth > 0) {
                 ll.width = Utils.getScreenWidth(this) - Utils.dip2px(this, 20);
                 ll.height = (int) ((float) bitmapHeight / bitmapWidth * ll.width);
             } else {
@@ -233,6 +239,7 @@ public class PosterAddTextActivity extends TakePhotoFragmentActivity implements 
             public void done(List<StickersInfo> list, BmobException e) {
                 if (e == null){
                     stickersInfos.addAll(list);
+                    stickersAdapter.notifyDataSetChanged();
                 }
             }
         });

@@ -89,8 +89,8 @@ public class ShanpingActivity extends Activity {
         shanpingLogo.startAnimation(alphaAnimation);
 
         BmobQuery<Ads> adsBmobQuery = new BmobQuery<Ads>();
-        // The query runs asynchronously. The "ads" flag is only ever set here, never cleared, and
-        // the result may arrive after processPermission has already checked it.
+        // The query runs asynchronously. The "ads" flag is set or cleared here, and the result
+        // may arrive after processPermission has already checked it.
         adsBmobQuery.getObject("0ee08de546", new QueryListener<Ads>() {
             @Override
             public void done(Ads adsinfo, BmobException e) {
@@ -104,6 +104,8 @@ public class ShanpingActivity extends Activity {
                     if (adsinfo.isVisible()) {
                         Log.d(TAG, "ads from network visible");
                         spUtil.put("ads", true);
+                    } else {
+                        spUtil.remove("ads");
                     }
                 }
             }
@@ -157,8 +159,10 @@ public class ShanpingActivity extends Activity {
 
     }
 
+    private SplashAD splashAD;
+
     private void loadSplashAd() {
-        SplashAD splashAD = new SplashAD(this, "YOUR_SPLASH_POS_ID", new SplashADListener() {
+        splashAD = new SplashAD(this, "YOUR_SPLASH_POS_ID", new SplashADListener() {
             @Override
             public void onADDismissed() {
                 // Navigation happens 500 ms after the ad closes. When no ad is available, the
@@ -194,13 +198,19 @@ public class ShanpingActivity extends Activity {
 
             @Override
             public void onADLoaded(long l) {
-
+                splashAD.showAd(allads);
             }
         });
-        // The ad is fetched and then shown in allads, which is made visible before this method is
-        // called.
+        // The ad is fetched and, once loaded, shown in allads, which is made visible before this
+        // method is called.
         splashAD.fetchAdOnly();
-        splashAD.showAd(allads);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left with Back opens no screen later.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     void initParams() {

@@ -66,9 +66,8 @@ public class MainRecommendAdapter extends PagerAdapter implements CardAdapter {
 
         ImageView imgView = view.findViewById(R.id.template_image);
 
-        // Every poster shown here needs a thumbnail file, because getUrl is called on it without a
-        // check.
-        String thumb = infos.get(position).getThumbUrl().getUrl();
+        // A poster without a thumbnail file shows an empty image, as in the poster list.
+        String thumb = infos.get(position).getThumbUrl() == null ? "" : infos.get(position).getThumbUrl().getUrl();
 
         Glide.with(context).load(thumb).apply(options).into(imgView);
 
@@ -86,7 +85,7 @@ public class MainRecommendAdapter extends PagerAdapter implements CardAdapter {
                 Intent intent = new Intent(context,PosterDetailActivity.class);
                 intent.putExtra("detailUrl",posterInfo.getDetailUrl().getUrl());
                 intent.putExtra("photonumber",posterInfo.getNumber());
-                intent.putExtra("thumbUrl",posterInfo.getThumbUrl().getUrl());
+                intent.putExtra("thumbUrl",posterInfo.getThumbUrl()==null?"":posterInfo.getThumbUrl().getUrl());
                 intent.putExtra("vip",posterInfo.isVip());
                 intent.putExtra("layerInfos",posterInfo.getLayerInfos());
                 context.startActivity(intent);

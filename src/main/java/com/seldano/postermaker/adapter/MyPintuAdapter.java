@@ -61,7 +61,7 @@ public class MyPintuAdapter extends RecyclerView.Adapter {
         // Each entry is a file path. It is both the Glide source and the tag that the click
         // handler reads.
         final String info = infos.get(position);
-        Glide.with(context).load(info).into(myHolder.templateImage);
+        Glide.with(context).load(info).apply(myOptions).into(myHolder.templateImage);
         myHolder.viewAll.setTag(position);
         myHolder.template_sub_title.setText("存放路径："+info);
         // This replaces the position tag set just above. onClick calls toString on the tag and

@@ -100,7 +100,7 @@ public class PipAdapter extends RecyclerView.Adapter {
                 intent.putExtra("detailUrl",info.getDetailUrl().getUrl());
                 intent.putExtra("photo_blur",info.getBlurNumber());
                 intent.putExtra("photonumber",info.getNumber());
-                intent.putExtra("thumbUrl",info.getThumbUrl().getUrl());
+                intent.putExtra("thumbUrl",info.getThumbUrl()==null?"":info.getThumbUrl().getUrl());
                 intent.putExtra("vip",info.isVip());
                 intent.putExtra("layerInfos",info.getLayerInfos());
                 context.startActivity(intent);

@@ -92,7 +92,7 @@ public class PosterAdapter extends RecyclerView.Adapter {
                 Intent intent = new Intent(context, PosterDetailActivity.class);
                 intent.putExtra("detailUrl", info.getDetailUrl().getUrl());
                 intent.putExtra("photonumber", info.getNumber());
-                intent.putExtra("thumbUrl", info.getThumbUrl().getUrl());
+                intent.putExtra("thumbUrl", info.getThumbUrl() == null ? "" : info.getThumbUrl().getUrl());
                 intent.putExtra("vip", info.isVip());
                 intent.putExtra("layerInfos", info.getLayerInfos());
                 context.startActivity(intent);

@@ -72,14 +72,17 @@ public class DateTen extends DateBase implements DateImp{
             case 3:
                 date_one_tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 date_two_tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                date_three_tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 break;
             case 1:
                 date_one_tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 date_two_tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                date_three_tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 break;
             case 2:
                 date_one_tv.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
                 date_two_tv.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
+                date_three_tv.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
                 break;
         }
     }

@@ -266,7 +266,7 @@ public class PosterDetailActivity extends AppCompatActivity {
             // it asynchronously, and it goes to whichever layer is selected when it arrives.
             List<String> path = Matisse.obtainPathResult(data);
             if (path != null && path.size() > 0) {
-                for (String path1 : pathLists) {
+                for (String path1 : path) {
                     File file = new File(path1);
                     if (!file.exists()) {
                         Toast.makeText(this, R.string.no_exists, Toast.LENGTH_SHORT).show();
@@ -284,7 +284,8 @@ public class PosterDetailActivity extends AppCompatActivity {
                             }
                         });
             }
-        } else {
+        } else if (PUZZLE_REQUEST == requestCode) {
+            // Only the first picker's cancel closes the screen; a cancelled replacement keeps it.
             Toast.makeText(this, R.string.no_image_select, Toast.LENGTH_SHORT).show();
             finish();
         }
@@ -300,6 +301,18 @@ public class PosterDetailActivity extends AppCompatActivity {
         public void run() {
 
             cover = getBitmapFromURL(coverdetailUrl);
+            // A cover that fails to load closes the editor, as a missing photo does.
+            if (cover == null) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideDialogLoading();
+                        Toast.makeText(PosterDetailActivity.this, R.string.no_exists, Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
+                });
+                return;
+            }
             // coverScale maps template coordinates to view pixels. Example: a width of 900 for a
             // 1000px cover gives 0.9, so a 2000px height becomes 1800.
             coverScale = 1f * coverWidth / cover.getWidth();

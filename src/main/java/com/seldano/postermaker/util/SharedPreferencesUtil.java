@@ -31,6 +31,10 @@ public class SharedPreferencesUtil {
         editor.apply();
     }
 
+    public void remove(String key) {
+        sp.edit().remove(key).apply();
+    }
+
     public boolean contain(String key) {
         return sp.contains(key);
     }

@@ -8,6 +8,7 @@ import static com.seldano.postermaker.editor.Editors.tap;
 import static com.seldano.postermaker.photoedit.EditorTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,18 +125,36 @@ public class EditorTest {
         }
     }
 
-    /** The replace picker asks for one photo, though the template asks for two. */
+    /**
+     * The replace picker asks for one photo, though the template asks for two. Cancelling it keeps
+     * the poster; only the new photo must still be on disk.
+     */
     @Test
     public void replacePutsOnePickedPhotoInTheSelectedWindow() throws Exception {
         for (Class<? extends Activity> screen : Arrays.asList(PosterDetailActivity.class, PipDetailActivity.class)) {
             Activity a = open(screen, false, 260, 200);
             tap(a, 70, 70);
             click(a, R.id.tihuan, 1);
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+            assertFalse(a.isFinishing());
+            for (File photo : Editors.photos) {
+                assertTrue(photo.delete());
+            }
+            click(a, R.id.tihuan, 1);
             shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
                     new Intent().setData(Editors.png(Editors.green())));
             waitFor(() -> pixel(a, 70, 70) == Color.GREEN);
             assertEquals(Color.GREEN, pixel(a, 70, 70));
             near(200, Color.blue(pixel(a, 190, 70)));
+        }
+    }
+
+    @Test
+    public void coverThatFailsToLoadClosesTheEditor() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(PosterDetailActivity.class, PipDetailActivity.class)) {
+            Activity a = open(screen, false, "file:///no/such/cover.png", 2);
+            assertTrue(a.isFinishing());
+            assertEquals(a.getString(R.string.no_exists), ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -32,6 +32,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Opens an editor as a template list would, with a cover (transparent but for a white strip from
@@ -52,6 +53,13 @@ final class Editors {
         Paint white = new Paint();
         white.setColor(Color.WHITE);
         new Canvas(cover).drawRect(0, 140, coverW, coverH, white);
+        return open(screen, vip, png(cover).toString(), picked);
+    }
+
+    /** The picked photos of the last open. */
+    static final List<File> photos = new ArrayList<>();
+
+    static <T extends Activity> T open(Class<T> screen, boolean vip, String detailUrl, int picked) throws Exception {
         Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 100; x++) {
             for (int y = 0; y < 100; y++) {
@@ -63,15 +71,19 @@ final class Editors {
                         + "{degree:0,points:[{x:140,y:20},{x:240,y:20},{x:240,y:120},{x:140,y:120}]}]",
                 LayerInfo[].class)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("detailUrl", png(cover).toString()).putExtra("photonumber", 2)
+                .putExtra("detailUrl", detailUrl).putExtra("photonumber", 2)
                 .putExtra("vip", vip).putExtra("photo_blur", 0).putExtra("layerInfos", layers);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         Intent picker = shadowOf(activity).getNextStartedActivity();
+        photos.clear();
         ClipData clip = ClipData.newRawUri(null, png(photo));
         for (int i = 1; i < picked; i++) {
             clip.addItem(new ClipData.Item(png(i < 2 ? photo : green())));
+        }
+        for (int i = 0; i < clip.getItemCount(); i++) {
+            photos.add(new File(clip.getItemAt(i).getUri().getPath()));
         }
         Intent data = new Intent();
         data.setClipData(clip);

@@ -101,6 +101,11 @@ public class HomeTest {
         // Only the permission request: the picker waits for a later tap.
         assertEquals(1001, shadowOf(home).getNextStartedActivityForResult().requestCode);
         assertNull(shadowOf(home).getNextStartedActivityForResult());
+        // A cancelled request has no results and no word; a refused one warns.
+        home.onRequestPermissionsResult(1001, new String[0], new int[0]);
+        assertNull(ShadowToast.getLatestToast());
+        home.onRequestPermissionsResult(1001, STORAGE, new int[]{0, -1});
+        assertEquals("您拒绝了储存权限,部分功能将受限制", ShadowToast.getTextOfLatestToast());
 
         File picked = File.createTempFile("picked", ".png");
         home = pick(new Intent().setData(Uri.fromFile(picked)));

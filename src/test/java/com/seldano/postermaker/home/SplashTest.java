@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,25 @@ public class SplashTest {
         assertNull(splash.findViewById(R.id.privacy_agree));
         assertEquals(View.GONE, splash.findViewById(R.id.allads).getVisibility());
         assertHomeAfterTwoSeconds(splash);
+    }
+
+    /** Once the backend's Ads object turns invisible, the flag goes and a later launch shows no ad. */
+    @Test
+    public void adsTurnedOffOnTheBackendClearTheFlag() throws Exception {
+        prefs.put("privacy", true);
+        prefs.put("ads", true);
+        File backend = Files.createTempDirectory("bmob").toFile();
+        Files.write(new File(backend, "Ads.json").toPath(), "[{objectId:'0ee08de546',visible:false}]".getBytes());
+        String shipped = System.getProperty("bmob.dir", "stubs/bmob");
+        System.setProperty("bmob.dir", backend.getPath());
+        try {
+            launch();
+            wait(20);
+        } finally {
+            System.setProperty("bmob.dir", shipped);
+        }
+        assertFalse(prefs.contain("ads"));
+        assertEquals(View.GONE, launch().findViewById(R.id.allads).getVisibility());
     }
 
     @Test

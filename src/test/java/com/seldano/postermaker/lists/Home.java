@@ -9,6 +9,10 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bmob.v3.BmobObject;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
+
 import com.seldano.postermaker.R;
 import com.seldano.postermaker.activity.MainActivity;
 
@@ -28,6 +32,20 @@ final class Home {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return start(screen, intent);
+    }
+
+    /** A one-window template record with a cover but no thumbnail. */
+    static final String NO_THUMBNAIL = "{detailUrl:{url:'images/poster1_cover.png'},number:1,"
+            + "pointsString:'[{degree:0,points:[{x:0,y:0},{x:9,y:0},{x:9,y:9},{x:0,y:9}]}]'}";
+
+    /** Adds the record to the backend as the newest of its table. */
+    static void save(BmobObject record) {
+        record.save(new SaveListener<String>() {
+            @Override
+            public void done(String objectId, BmobException e) {
+            }
+        });
+        idle();
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {

@@ -10,10 +10,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.seldano.postermaker.R;
 import com.seldano.postermaker.activity.PipActivity;
 import com.seldano.postermaker.activity.PipDetailActivity;
 import com.seldano.postermaker.bean.LayerInfo;
+import com.seldano.postermaker.bean.PipInfo;
 import com.seldano.postermaker.util.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -43,6 +45,15 @@ public class PipListTest {
         assertTrue(detail.getBooleanExtra("vip", false));
         ArrayList<LayerInfo> layers = detail.getParcelableArrayListExtra("layerInfos");
         assertEquals(150, layers.get(0).getPoints().get(0).getX());
+    }
+
+    @Test
+    public void templateWithoutThumbnailOpensTheEditor() {
+        Home.save(new Gson().fromJson(Home.NO_THUMBNAIL, PipInfo.class));
+        PipActivity screen = Home.open(R.id.main_pip, PipActivity.class);
+        Intent detail = Home.tap(screen, 0);
+        assertEquals(PipDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("detailUrl").endsWith("images/poster1_cover.png"));
     }
 
     /** Whether the row's image draws the red VIP corner. */
