@@ -54,7 +54,7 @@ public class LoginActivity extends AppCompatActivity {
                 // Both fields must be non-empty before any network call. Whitespace-only input
                 // still passes.
                 if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(password)) {
-                    Toast.makeText(this, R.string.empty_password, 0).show();
+                    Toast.makeText(this, R.string.empty_password, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // The callback runs later. A null exception means success.
@@ -65,10 +65,10 @@ public class LoginActivity extends AppCompatActivity {
                                 // The screen closes only on success. On failure the user stays to
                                 // retry.
                                 LoginActivity.this.finish();
-                                Toast.makeText(LoginActivity.this, R.string.login_success, 0).show();
+                                Toast.makeText(LoginActivity.this, R.string.login_success, Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            Toast.makeText(LoginActivity.this, R.string.login_fail, 0).show();
+                            Toast.makeText(LoginActivity.this, R.string.login_fail, Toast.LENGTH_SHORT).show();
                         }
                     });
                     return;

@@ -1,12 +1,15 @@
 package com.seldano.postermaker.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -54,13 +57,13 @@ public class MainActivity extends AppCompatActivity {
     ViewPager mainViewpager;
     private ArrayList<PosterInfo> infos = new ArrayList<>();
     /**
-     * Message 7 is the only one handled. It must match the value sent in onKeyDown.
+     * BackDialog.MSG_BACK is the only message handled. onKeyDown sends it.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 7) {
+            if (msg.what == BackDialog.MSG_BACK) {
                 MainActivity.this.showFinishDialog();
             }
         }
@@ -69,11 +72,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        requestWindowFeature(1);
+        // The title feature has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ButterKnife.bind(this);
         this.gson = new Gson();
         // gson must exist before initViewPager, because that starts the query whose callback
@@ -160,24 +162,24 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 0 is PERMISSION_GRANTED. A cancelled request has no results and shows nothing.
-        if (grantResults.length > 0 && (grantResults[0] != 0 || grantResults.length > 1 && grantResults[1] != 0)) {
-            Toast.makeText(this, "您拒绝了储存权限,部分功能将受限制", 0).show();
+        // A cancelled request has no results and shows nothing.
+        if (grantResults.length > 0 && (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults.length > 1 && grantResults[1] != PackageManager.PERMISSION_GRANTED)) {
+            Toast.makeText(this, "您拒绝了储存权限,部分功能将受限制", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, so a cancelled picker does nothing.
-        if (PUZZLE_REQUEST == requestCode && resultCode == -1) {
+        // A cancelled picker does nothing.
+        if (PUZZLE_REQUEST == requestCode && resultCode == RESULT_OK) {
             List<String> mSelected2 = Matisse.obtainPathResult(data);
             if (mSelected2 != null && mSelected2.size() >= 1) {
                 for (String path : mSelected2) {
                     File file = new File(path);
                     // One missing file closes this screen entirely instead of skipping that file.
                     if (!file.exists()) {
-                        Toast.makeText(this, R.string.no_exists, 0).show();
+                        Toast.makeText(this, R.string.no_exists, Toast.LENGTH_SHORT).show();
                         finish();
                         return;
                     }
@@ -192,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent2);
                 return;
             }
-            Toast.makeText(this, R.string.no_image_select, 0).show();
+            Toast.makeText(this, R.string.no_image_select, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -210,11 +212,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // back key: show the exit dialog shortly after
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back is consumed here, so the dialog decides. Repeated presses within 500 ms queue
             // one dialog each.
-            this.handler.sendEmptyMessageDelayed(7, 500L);
+            this.handler.sendEmptyMessageDelayed(BackDialog.MSG_BACK, 500L);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -70,8 +70,8 @@ public class MyPintuActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status bar icons.
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        // A light status bar gives dark status bar icons.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // Fills infos before the adapter wraps it, so no notify is needed.
         initData();
         this.pathTV.setText("存放目录：" + FileUtil.getStoragePath());
@@ -117,7 +117,7 @@ public class MyPintuActivity extends BaseActivity {
         // An empty folder or a missing directory only shows a toast. The empty list is still
         // bound.
         if (this.infos.size() < 1) {
-            Toast.makeText(this, "还没有拼接图片哦", 0).show();
+            Toast.makeText(this, "还没有拼接图片哦", Toast.LENGTH_SHORT).show();
         }
     }
 

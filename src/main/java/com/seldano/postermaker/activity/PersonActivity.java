@@ -76,10 +76,10 @@ public class PersonActivity extends AppCompatActivity {
                 if (currentUser != null) {
                     User.logOut();
                     updateUser();
-                    Toast.makeText(this, R.string.unregister_success, 0).show();
+                    Toast.makeText(this, R.string.unregister_success, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(this, R.string.go_to_login, 0).show();
+                Toast.makeText(this, R.string.go_to_login, Toast.LENGTH_SHORT).show();
                 return;
             case R.id.my_advice:
                 startActivity(new Intent(this, AdviceActivity.class));
@@ -89,12 +89,12 @@ public class PersonActivity extends AppCompatActivity {
                     // Opens the store page for this package. The catch covers devices with no app
                     // that handles market: links.
                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "软件可能还没在相应应用商店上线，上线后再好评吧", 0).show();
+                    Toast.makeText(this, "软件可能还没在相应应用商店上线，上线后再好评吧", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.my_pintu:

@@ -339,9 +339,9 @@ public class PipDetailActivity extends AppCompatActivity {
     Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            // Message 7 is the delayed back-key event from onKeyDown. It shows the exit dialog and
+            // MSG_BACK is the delayed back-key event from onKeyDown. It shows the exit dialog and
             // skips the layout work below.
-            if(msg.what==7){
+            if(msg.what==BackDialog.MSG_BACK){
                 showFinishDialog();
                 return;
             }
@@ -514,8 +514,8 @@ public class PipDetailActivity extends AppCompatActivity {
                 // 0.5 floor. maxScale is reset here, so the next zoom-in starts again at 1.1.
                 maxScale=1.0f;
                 minScale=minScale-0.1f;
-                if(minScale<=0.5f){
-                    minScale=0.5f;
+                if(minScale<=MIN_SCALE){
+                    minScale=MIN_SCALE;
                 }
                 selectdLayer.scaleLayer(minScale);
                 Log.d(Tag,"min scale:"+minScale);
@@ -624,8 +624,8 @@ public class PipDetailActivity extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back never finishes the activity directly. The exit dialog is shown 500 ms later
-            // through the handler's message 7.
-            handler.sendEmptyMessageDelayed(7,500);
+            // through the handler's MSG_BACK.
+            handler.sendEmptyMessageDelayed(BackDialog.MSG_BACK,500);
             return true;
         }
         return super.onKeyDown(keyCode, event);

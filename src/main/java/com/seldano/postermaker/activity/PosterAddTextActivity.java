@@ -117,7 +117,7 @@ public class PosterAddTextActivity extends TakePhotoFragmentActivity implements 
     private ArrayList<StickersInfo> stickersInfos = new ArrayList<>();
     private PosterStickersAdapter stickersAdapter;
     /**
-     * Message code 7 comes from the back key in onKeyDown and only opens the leave dialog. Any
+     * BackDialog.MSG_BACK comes from the back key in onKeyDown and only opens the leave dialog. Any
      * other code, including the default 0 sent by saveImage, is taken as "save finished" with the
      * file path in obj.
      */
@@ -125,7 +125,7 @@ public class PosterAddTextActivity extends TakePhotoFragmentActivity implements 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 7) {
+            if (msg.what == BackDialog.MSG_BACK) {
                 showFinishDialog();
             } else {
                 try {
@@ -495,7 +495,7 @@ public class PosterAddTextActivity extends TakePhotoFragmentActivity implements 
     }
 
 
-    @OnClick({2131296693, 2131296326, 2131296327, 2131296330, 2131296329, 2131296328, 2131296343, 2131296601})
+    @OnClick({R.id.title, R.id.add_date, 2131296327, 2131296330, R.id.add_text, R.id.add_sticker, R.id.back, R.id.right_btn})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_text:
@@ -572,8 +572,8 @@ public class PosterAddTextActivity extends TakePhotoFragmentActivity implements 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Consuming the back key keeps the activity open. The leave dialog appears 500 ms
-            // later through message 7.
-            handler.sendEmptyMessageDelayed(7,500);
+            // later through MSG_BACK.
+            handler.sendEmptyMessageDelayed(BackDialog.MSG_BACK,500);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -355,13 +355,13 @@ public class PosterDetailActivity extends AppCompatActivity {
     };
 
     /**
-     * Message 7 comes from the back key. Any other message applies the computed size and installs
+     * BackDialog.MSG_BACK comes from the back key. Any other message applies the computed size and installs
      * the model built by the runnable.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 7) {
+            if (msg.what == BackDialog.MSG_BACK) {
                 showFinishDialog();
             } else {
                 Log.d(Tag, "coverHeight:" + coverHeight);
@@ -576,10 +576,10 @@ public class PosterDetailActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back never finishes directly. Instead, it shows the finish dialog through message 7
+        // Back never finishes directly. Instead, it shows the finish dialog through MSG_BACK
         // after 500ms.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            handler.sendEmptyMessageDelayed(7, 500);
+            handler.sendEmptyMessageDelayed(BackDialog.MSG_BACK, 500);
             return true;
         }
 
