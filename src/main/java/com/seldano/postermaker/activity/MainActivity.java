@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
                     for (PosterInfo posterInfo : list) {
                         // Each poster's layers are stored as a JSON string. A null string gives
                         // null layers.
-                        ArrayList<LayerInfo> layerInfos = (ArrayList) MainActivity.this.gson.fromJson(posterInfo.getPointsString(), new TypeToken<List<LayerInfo>>() {
+                        ArrayList<LayerInfo> layerInfos = MainActivity.this.gson.fromJson(posterInfo.getPointsString(), new TypeToken<List<LayerInfo>>() {
                         }.getType());
                         posterInfo.setLayerInfos(layerInfos);
                         MainActivity.this.infos.add(posterInfo);

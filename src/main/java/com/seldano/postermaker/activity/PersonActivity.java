@@ -72,7 +72,7 @@ public class PersonActivity extends AppCompatActivity {
                 return;
             case R.id.login_out:
                 // Logs out only when a Bmob user is cached. Otherwise the user is told to log in.
-                User currentUser = (User) User.getCurrentUser(User.class);
+                User currentUser = User.getCurrentUser(User.class);
                 if (currentUser != null) {
                     User.logOut();
                     updateUser();

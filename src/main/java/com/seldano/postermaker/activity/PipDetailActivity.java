@@ -134,7 +134,7 @@ public class PipDetailActivity extends AppCompatActivity {
         }
         resources=getResources();
         requestManager=Glide.with(this);
-        posterView= (PosterView)findViewById(R.id.posterview);
+        posterView= findViewById(R.id.posterview);
          LinearLayoutManager layout=
                 new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         inItFilters();

@@ -175,7 +175,6 @@ public class PosterAddTextActivity extends TakePhotoFragmentActivity implements 
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         titleView.setText("保存");
         makeUrl = getIntent().getStringExtra(IMAGE_PATH);
-        getIntent().getIntExtra("drawableRes", 0);
 
         mPhotoEditor = new PhotoEditor.Builder(this, mPhotoEditorView)
                 .setPinchTextScalable(true)
@@ -216,7 +215,6 @@ public class PosterAddTextActivity extends TakePhotoFragmentActivity implements 
         imageView.setLayoutParams(ll);
         mPhotoEditorView.setLayoutParams(llView);
         Glide.with(this).load(makeUrl).into(imageView);
-        new SharedPreferencesUtil(this);
 
         rightBtn.setVisibility(View.GONE);
 

@@ -59,7 +59,6 @@ public class ShanpingActivity extends Activity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             allads.setVisibility(View.GONE);
-            SharedPreferencesUtil spUtil = new SharedPreferencesUtil(ShanpingActivity.this);
             Intent intent = new Intent(ShanpingActivity.this, MainActivity.class);
             startActivity(intent);
             finish();
@@ -75,7 +74,7 @@ public class ShanpingActivity extends Activity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_shanping);
         ButterKnife.bind(this);
-        final ShimmerTextView shimmerTextView = (ShimmerTextView) findViewById(R.id.titanic_tv);
+        final ShimmerTextView shimmerTextView = findViewById(R.id.titanic_tv);
 
         shimmer = new Shimmer();
         // Each shimmer sweep lasts 3000 ms after a 200 ms start delay, repeated 15 times.

@@ -29,15 +29,12 @@ public class DialogFontColorAdapter extends RecyclerView.Adapter<DialogFontColor
         this.mInflater = mInflater;
         this.infos = urls;
         this.context = context;
-        options = new RequestOptions();
         options = RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.color.wh).centerCrop();
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.list_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(mInflater.inflate(R.layout.list_item, parent, false));
     }
 
     OnItemSelectListener onItemSelectListener;

@@ -33,9 +33,7 @@ public class DialogFontSizeAdapter extends RecyclerView.Adapter<DialogFontSizeAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.textsize_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(mInflater.inflate(R.layout.textsize_item, parent, false));
     }
 
     OnItemSelectListener onItemSelectListener;

@@ -108,7 +108,7 @@ public class FontAdapter extends RecyclerView.Adapter {
         downloadBts.put(position, tequanHolder.download);
 
 
-        ((HuaZhanHolder) holder).download.setOnClickListener(new View.OnClickListener() {
+        tequanHolder.download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is read from the tag, so a tap uses the index last bound to this

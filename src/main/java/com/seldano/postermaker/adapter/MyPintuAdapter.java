@@ -40,9 +40,8 @@ public class MyPintuAdapter extends RecyclerView.Adapter {
         this.mLayoutInflater = LayoutInflater.from(context);
         this.context = context;
         this.infos = infos;
-        RequestOptions myOptions = new RequestOptions()
+        this.myOptions = new RequestOptions()
                 .centerCrop().transform(new GlideRoundTransform(context,10));
-        this.myOptions= myOptions;
     }
 
     @Override

@@ -35,8 +35,7 @@ public class PosterLabelAdapter extends RecyclerView.Adapter<PosterLabelAdapter.
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder = new MyViewHolder(mInflater.inflate(R.layout.list_item, parent, false));
-        return myViewHolder;
+        return new MyViewHolder(mInflater.inflate(R.layout.list_item, parent, false));
     }
 
     @Override
@@ -76,7 +75,7 @@ public class PosterLabelAdapter extends RecyclerView.Adapter<PosterLabelAdapter.
             super(itemView);
             // findViewById returns null if list_item has no img view. Unlike ButterKnife binding,
             // nothing throws here.
-            imageView = (ImageView) itemView.findViewById(R.id.img);
+            imageView = itemView.findViewById(R.id.img);
         }
     }
 }

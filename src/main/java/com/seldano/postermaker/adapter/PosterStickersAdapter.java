@@ -36,8 +36,7 @@ public class PosterStickersAdapter extends RecyclerView.Adapter<PosterStickersAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder = new MyViewHolder(mInflater.inflate(R.layout.list_item, parent, false));
-        return myViewHolder;
+        return new MyViewHolder(mInflater.inflate(R.layout.list_item, parent, false));
     }
 
     @Override
@@ -78,7 +77,7 @@ public class PosterStickersAdapter extends RecyclerView.Adapter<PosterStickersAd
             super(itemView);
             // Uses the same list_item layout as PosterLabelAdapter. findViewById returns null
             // rather than throwing if img is absent.
-            imageView = (ImageView) itemView.findViewById(R.id.img);
+            imageView = itemView.findViewById(R.id.img);
         }
     }
 }

@@ -88,8 +88,7 @@ public class BackDialog implements UnifiedBannerADListener {
         if (!utils.contain("ads")) {
             return;
         }
-        UnifiedBannerView bv = getBanner();
-        bv.loadAD();
+        getBanner().loadAD();
     }
 
 
