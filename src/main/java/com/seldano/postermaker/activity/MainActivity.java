@@ -173,9 +173,9 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker does nothing.
         if (PUZZLE_REQUEST == requestCode && resultCode == RESULT_OK) {
-            List<String> mSelected2 = Matisse.obtainPathResult(data);
-            if (mSelected2 != null && mSelected2.size() >= 1) {
-                for (String path : mSelected2) {
+            List<String> selected = Matisse.obtainPathResult(data);
+            if (selected != null && selected.size() >= 1) {
+                for (String path : selected) {
                     File file = new File(path);
                     // One missing file closes this screen entirely instead of skipping that file.
                     if (!file.exists()) {
@@ -186,12 +186,12 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // The cast requires Matisse to return an ArrayList. Any other List type throws
                 // ClassCastException.
-                this.mSelected = (ArrayList) mSelected2;
+                this.mSelected = (ArrayList) selected;
                 Log.d("Matisse", "mSelected: " + this.mSelected);
-                Intent intent2 = new Intent(this, PuzzleActivity.class);
-                intent2.putExtra("nine", false);
-                intent2.putStringArrayListExtra(IMAGE_PATH, this.mSelected);
-                startActivity(intent2);
+                Intent intent = new Intent(this, PuzzleActivity.class);
+                intent.putExtra("nine", false);
+                intent.putStringArrayListExtra(IMAGE_PATH, this.mSelected);
+                startActivity(intent);
                 return;
             }
             Toast.makeText(this, R.string.no_image_select, Toast.LENGTH_SHORT).show();

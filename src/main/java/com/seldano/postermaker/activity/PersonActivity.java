@@ -101,16 +101,16 @@ public class PersonActivity extends AppCompatActivity {
                 startActivity(new Intent(this, MyPintuActivity.class));
                 return;
             case R.id.my_pri:
-                Intent intent2 = new Intent(this, HtmlActivity.class);
+                Intent privacyIntent = new Intent(this, HtmlActivity.class);
                 // Only the "from" value differs between the HtmlActivity launches here and in
                 // LoginActivity.
-                intent2.putExtra("from", "from_pri");
-                startActivity(intent2);
+                privacyIntent.putExtra("from", "from_pri");
+                startActivity(privacyIntent);
                 return;
             case R.id.my_user:
-                Intent intent3 = new Intent(this, HtmlActivity.class);
-                intent3.putExtra("from", "from_user");
-                startActivity(intent3);
+                Intent userIntent = new Intent(this, HtmlActivity.class);
+                userIntent.putExtra("from", "from_user");
+                startActivity(userIntent);
                 return;
             default:
                 return;

@@ -314,8 +314,8 @@ public class PosterAddTextActivity extends TakePhotoFragmentActivity implements 
     }
 
     @Override
-    protected void onCreate(Bundle p0) {
-        super.onCreate(p0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         context = this;
         // The title feature must be requested before setContentView, because Android refuses
         // window features once content is set.

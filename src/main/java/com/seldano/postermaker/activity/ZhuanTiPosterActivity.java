@@ -86,11 +86,11 @@ public class ZhuanTiPosterActivity extends BaseActivity {
     }
 
     private void initData(final boolean isClear, int skip, final int limit) {
-        BmobQuery<ZhuanTiInfo> avatarInfoBmobQuery = new BmobQuery<>();
-        avatarInfoBmobQuery.setLimit(limit);
-        avatarInfoBmobQuery.setSkip(skip);
-        avatarInfoBmobQuery.order("-createdAt");
-        avatarInfoBmobQuery.findObjects(new FindListener<ZhuanTiInfo>() {
+        BmobQuery<ZhuanTiInfo> query = new BmobQuery<>();
+        query.setLimit(limit);
+        query.setSkip(skip);
+        query.order("-createdAt");
+        query.findObjects(new FindListener<ZhuanTiInfo>() {
             @Override
             public void done(List<ZhuanTiInfo> list, BmobException e) {
                 Log.d("JianyueFragment", "e:" + e);

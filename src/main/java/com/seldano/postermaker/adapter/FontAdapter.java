@@ -42,11 +42,11 @@ public class FontAdapter extends RecyclerView.Adapter {
     private DownloadUtil downloadUtil;
     SharedPreferencesUtil sharedPreferencesUtil;
     private SweetAlertDialog progressDialog;
-    public FontAdapter(Activity context, ArrayList<FontInfo> tequanInfos) {
+    public FontAdapter(Activity context, ArrayList<FontInfo> infos) {
 
         this.mLayoutInflater = LayoutInflater.from(context);
         this.context = context;
-        this.infos = tequanInfos;
+        this.infos = infos;
 
         downloadUtil = DownloadUtil.get();
         sharedPreferencesUtil = new SharedPreferencesUtil(context);
@@ -72,7 +72,7 @@ public class FontAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        HuaZhanHolder tequanHolder = (HuaZhanHolder) holder;
+        HuaZhanHolder fontHolder = (HuaZhanHolder) holder;
         final FontInfo info = infos.get(position);
         // The URL saved under "url" marks the font in use. It defaults to empty when no font has
         // been chosen.
@@ -87,28 +87,28 @@ public class FontAdapter extends RecyclerView.Adapter {
         Log.d("FontAdapter", "position:" + position + ",statusType:" + type);
 
 
-        tequanHolder.title.setText(info.getTitle());
+        fontHolder.title.setText(info.getTitle());
         switch (info.statusType) {
             case 0:
-                tequanHolder.download.setText("下载");
+                fontHolder.download.setText("下载");
                 break;
             case 1:
-                tequanHolder.download.setText("已下载");
+                fontHolder.download.setText("已下载");
                 break;
             case 2:
-                tequanHolder.download.setText("正在使用");
+                fontHolder.download.setText("正在使用");
                 break;
         }
 
 
         //设置TextView的tag是它的index
-        tequanHolder.download.setTag(position);//为按钮设置一个tag
+        fontHolder.download.setTag(position);//为按钮设置一个tag
 
         // Keyed by position. A later bind of the same position replaces the earlier button.
-        downloadBts.put(position, tequanHolder.download);
+        downloadBts.put(position, fontHolder.download);
 
 
-        tequanHolder.download.setOnClickListener(new View.OnClickListener() {
+        fontHolder.download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is read from the tag, so a tap uses the index last bound to this
@@ -119,7 +119,7 @@ public class FontAdapter extends RecyclerView.Adapter {
                         downloadFont(position);
                         break;
                     case 1:
-                        tequanHolder.download.setText("正在使用");
+                        fontHolder.download.setText("正在使用");
                         // A downloaded font only needs its URL saved as the current choice. No
                         // download runs.
                         sharedPreferencesUtil.put("url", infos.get(position).getFontUrl().getUrl());
@@ -130,7 +130,7 @@ public class FontAdapter extends RecyclerView.Adapter {
                         break;
                     case 2:
                         Toast.makeText(context, "设置成功", Toast.LENGTH_SHORT).show();
-                        tequanHolder.download.setText("正在使用");
+                        fontHolder.download.setText("正在使用");
                         context.finish();
                         break;
                 }
@@ -204,20 +204,20 @@ public class FontAdapter extends RecyclerView.Adapter {
                     // previous font in use goes from 2 to 1.
                     for (int i = 0; i < downloadBts.size(); i++) {
 
-                        FontInfo info2 = infos.get(i);
-                        int statusType = info2.statusType;
+                        FontInfo rowInfo = infos.get(i);
+                        int statusType = rowInfo.statusType;
 
                         if (i == position) {
                             downloadBts.get(i).setText("正在使用");
-                            info2.statusType = 2;
+                            rowInfo.statusType = 2;
                         } else {
 
                             if (statusType == 0) {
                                 downloadBts.get(i).setText("下载");
-                                info2.statusType = 0;
+                                rowInfo.statusType = 0;
                             } else {
                                 downloadBts.get(i).setText("已下载");
-                                info2.statusType = 1;
+                                rowInfo.statusType = 1;
                             }
                         }
 

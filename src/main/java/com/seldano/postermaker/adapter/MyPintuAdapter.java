@@ -69,9 +69,9 @@ public class MyPintuAdapter extends RecyclerView.Adapter {
         myHolder.viewAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = v.getTag().toString();
+                String path = v.getTag().toString();
                 Intent intent = new Intent();
-                File file = new File(s);
+                File file = new File(path);
                 // Below KitKat no file is attached to the intent; it only asks for some image.
                 if (Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT) {
                     intent.setAction(Intent.ACTION_GET_CONTENT);

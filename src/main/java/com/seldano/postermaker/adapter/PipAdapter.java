@@ -69,10 +69,10 @@ public class PipAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         HuaZhanHolder myHolder = (HuaZhanHolder) holder;
         final PipInfo info = infos.get(position);
-        // ss stays empty when the item has no thumbnail URL.
-        String ss="";
+        // thumbUrl stays empty when the item has no thumbnail URL.
+        String thumbUrl="";
         if(info.getThumbUrl()!=null)
-            ss=info.getThumbUrl().getUrl();
+            thumbUrl=info.getThumbUrl().getUrl();
         // Without the "ads" flag no item is treated as VIP
         if(!isAds)
             info.setVip(false);
@@ -85,7 +85,7 @@ public class PipAdapter extends RecyclerView.Adapter {
             myHolder.templateImage.setLabelVisual(true);
         }
 
-        Glide.with(context).load(ss).apply(options).into(myHolder.templateImage);
+        Glide.with(context).load(thumbUrl).apply(options).into(myHolder.templateImage);
         // The click reads its position from this tag, so a recycled holder opens the item it
         // currently shows.
         myHolder.viewAll.setTag(position);

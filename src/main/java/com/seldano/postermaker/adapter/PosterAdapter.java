@@ -68,10 +68,10 @@ public class PosterAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         HuaZhanHolder myHolder = (HuaZhanHolder) holder;
         final PosterInfo info = infos.get(position);
-        // ss stays empty when the item has no thumbnail URL.
-        String ss="";
+        // thumbUrl stays empty when the item has no thumbnail URL.
+        String thumbUrl="";
         if(info.getThumbUrl()!=null)
-            ss=info.getThumbUrl().getUrl();
+            thumbUrl=info.getThumbUrl().getUrl();
 
         // Without the "ads" preference every item becomes non-VIP. This changes the list item
         // itself, so the vip extra sent on click follows it.
@@ -81,7 +81,7 @@ public class PosterAdapter extends RecyclerView.Adapter {
         // The label stays hidden for every item here, whatever isVip returns.
         myHolder.templateImage.setLabelVisual(false);
 
-        Glide.with(context).load(ss).apply(options).into(myHolder.templateImage);
+        Glide.with(context).load(thumbUrl).apply(options).into(myHolder.templateImage);
         // onClick reads the position from this tag, so a recycled holder opens its current item.
         myHolder.viewAll.setTag(position);
         myHolder.viewAll.setOnClickListener(new View.OnClickListener() {

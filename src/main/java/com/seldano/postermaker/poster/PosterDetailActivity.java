@@ -211,8 +211,8 @@ public class PosterDetailActivity extends AppCompatActivity {
             if (selectdLayer != null) {
                 if (floats != null) {
                     Log.i(Tag, "onItemSelectListener");
-                    Bitmap layer = ColorFilter.setColorMatrix(selectdLayer.getLayer(), floats, false);
-                    selectdLayer.setFilterLayer(layer);
+                    Bitmap bitmap = ColorFilter.setColorMatrix(selectdLayer.getLayer(), floats, false);
+                    selectdLayer.setFilterLayer(bitmap);
                     posterView.getModelView().invalidate();
                 } else {
                     selectdLayer.clearFilter();
@@ -222,8 +222,8 @@ public class PosterDetailActivity extends AppCompatActivity {
                 for (Layer layer : layers) {
                     if (floats != null) {
                         Log.i(Tag, "onItemSelectListener");
-                        Bitmap layer1 = ColorFilter.setColorMatrix(layer.getLayer(), floats, false);
-                        layer.setFilterLayer(layer1);
+                        Bitmap bitmap = ColorFilter.setColorMatrix(layer.getLayer(), floats, false);
+                        layer.setFilterLayer(bitmap);
                         posterView.getModelView().invalidate();
                     } else {
                         layer.clearFilter();
@@ -264,10 +264,10 @@ public class PosterDetailActivity extends AppCompatActivity {
         } else if (EXCHANGE_REQUEST == requestCode && resultCode == RESULT_OK) {
             // Only the first path is used, since the replace picker allows one image. Glide loads
             // it asynchronously, and it goes to whichever layer is selected when it arrives.
-            List<String> path = Matisse.obtainPathResult(data);
-            if (path != null && path.size() > 0) {
-                for (String path1 : path) {
-                    File file = new File(path1);
+            List<String> paths = Matisse.obtainPathResult(data);
+            if (paths != null && paths.size() > 0) {
+                for (String path : paths) {
+                    File file = new File(path);
                     if (!file.exists()) {
                         Toast.makeText(this, R.string.no_exists, Toast.LENGTH_SHORT).show();
                         finish();
@@ -275,7 +275,7 @@ public class PosterDetailActivity extends AppCompatActivity {
                     }
                 }
                 Glide.with(this).asBitmap()
-                        .load(path.get(0))
+                        .load(paths.get(0))
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
